@@ -144,6 +144,7 @@ public class NdkfoosActivity extends Activity implements IUnityAdsListener {
 				bv =new BallView(this, null);
 					setContentView(R.layout.main);
 					LinearLayout bunchgearRelativeLayout1 = (LinearLayout) findViewById(R.id.layout);
+					bunchgearRelativeLayout1.addView(bv);
 						 
 						MobileAds.initialize(this, "ADMOB_APP_ID");
 		
