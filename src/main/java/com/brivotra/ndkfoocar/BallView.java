@@ -2,6 +2,7 @@ package com.brivotra.ndkfoocar;
 
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
@@ -44,6 +45,20 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	public BallView(final Context context, final AttributeSet attrs){
 		super(context, attrs); 
 		getHolder().addCallback(this);
+		// Tilt: the accelerometer's readings go to xxx, yyy and zzz.
+		sm = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		mySensorListener = new SensorEventListener() {
+			public void onSensorChanged(SensorEvent event) {
+				xxx = event.values[0];
+				yyy = event.values[1];
+				zzz = event.values[2];
+			}
+
+			public void onAccuracyChanged(Sensor sensor, int accuracy) {
+			}
+		};
+		sm.registerListener(mySensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
 		new handle(this, this.getHolder());
 		people_x=40;
 		people_y=550;
