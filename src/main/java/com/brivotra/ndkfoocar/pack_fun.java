@@ -20,6 +20,7 @@ import android.view.View;
 
 import com.brivotra.spec.ACT;
 import com.brivotra.spec.DRM;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,6 +89,11 @@ static final Handler handler = new Handler(){
         
         @Override  
         public void handleMessage(Message msg) {   
+        	// Message 1 comes from showAD: the game's activity shows its interstitial once loaded.
+        	InterstitialAd ad = ((NdkfoosActivity) bv.getContext()).mInterstitialAd;
+        	if (msg.what == 1 && ad.isLoaded()) {
+        		ad.show();
+        	}
         }
     };
 
