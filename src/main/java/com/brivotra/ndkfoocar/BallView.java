@@ -73,7 +73,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	
 	/**
 	 * Losing focus sets DrawThread.flag to 0, which ends the draw loop, and mutes the player.
-	 * Regaining focus sets the flag back to 1 and restores full volume.
+	 * Regaining focus sets the flag back to 1, starts a new draw thread once the old one has ended,
+	 * and restores full volume.
 	 */
 	public void onWindowFocusChanged(boolean hasWindowFocus){
 		if(!hasWindowFocus){
@@ -87,6 +88,10 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		}else{
 			pack_fun.sleeps=0;
 			DrawThread.flag=1;
+			if (draws.getState() == Thread.State.TERMINATED) {
+				draws = new DrawThread(this, getHolder());
+				draws.start();
+			}
 			if(pack_fun.mMediaPlayer!=null){
 			pack_fun.setVolume((float)1, (float)1);
 			} 
@@ -99,12 +104,13 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder arg0) {
 	
 		// A Thread can be started only once. A second start() throws IllegalThreadStateException,
-		// which this catch hands to resume().
+		// and this catch starts a new thread in place of the ended one.
 		if (!draws.isAlive()) {
 			try {
 			draws.start();
 			}catch(IllegalThreadStateException e){
-				draws.resume();
+				draws = new DrawThread(this, getHolder());
+				draws.start();
 			}
 		}
 	

@@ -12,7 +12,7 @@ import com.brivotra.spec.handle;
   * flag is 1.
   */
  public class DrawThread extends Thread {
-	public static int flag;
+	public static volatile int flag;
 	static String upone="0";
 	 static  int[]  bostxy={0,0,0,0,0,0};
 	 static  int[]  destroyxy={0,0,0,0,0,0};

@@ -170,7 +170,7 @@ static final Handler handler = new Handler(){
     /**
      * Scale factors are relative to a 320x480 layout, so a 480x800 screen gives rx 1.5 and ry
      * about 1.667. ternail counts constructions, and PullBackGround records start positions only
-     * while it is 1.
+     * while it is 1, until Pullback is full.
      */
     public pack_fun(View view1, SurfaceHolder surfaceHolder1){
     	bv = view1;
@@ -369,9 +369,10 @@ static final Handler handler = new Handler(){
                 		canva.rotate(list[i].getRotates(), list[i].x, list[i].y);
 					}
 					if (list[i].getScale() != 0) {
-						// The position is divided by the scale only for this draw and restored
-						// from tempxy after restore(), so the queued entry keeps its original
-						// coordinates.
+						// The canvas is scaled and the position divided by the scale only for this
+						// draw; it is restored from tempxy after restore(), so the queued entry
+						// keeps its original coordinates.
+						canva.scale(list[i].getScale(), list[i].getScale());
 						tempxy[2*i]=list[i].x;
 						tempxy[2*i+1]=list[i].y;
 						list[i].x = list[i].x/list[i].getScale();
@@ -425,6 +426,9 @@ static final Handler handler = new Handler(){
 				}
             } catch (Exception e) {
                 e.printStackTrace();
+                if (canva != null) {
+                	canva.restoreToCount(1);
+                }
             }
         }
     	FreeCanvas();
@@ -580,7 +584,13 @@ static final Handler handler = new Handler(){
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
-  	    Bitmap temp=BitmapFactory.decodeStream(bv.getResources().openRawResource(bitmapID),null,op);
+  	    InputStream is=bv.getResources().openRawResource(bitmapID);
+  	    Bitmap temp=BitmapFactory.decodeStream(is,null,op);
+  	    try {
+  	    	is.close();
+  	    } catch (IOException e) {
+  	    	e.printStackTrace();
+  	    }
 
   		temp.getWidth();
   		temp.getHeight();
@@ -594,7 +604,13 @@ static final Handler handler = new Handler(){
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
-  	    Bitmap temp=BitmapFactory.decodeStream(bv.getResources().openRawResource(bitmapID),null,op);
+  	    InputStream is=bv.getResources().openRawResource(bitmapID);
+  	    Bitmap temp=BitmapFactory.decodeStream(is,null,op);
+  	    try {
+  	    	is.close();
+  	    } catch (IOException e) {
+  	    	e.printStackTrace();
+  	    }
 
   		temp.getWidth();
   		temp.getHeight();
@@ -718,11 +734,11 @@ static final Handler handler = new Handler(){
 			}
     	  }
     	  if (bitmap_back >= List_long) {//图片不存在
-    		  if (direction == 3) {
+    		  if (direction == 3 && bitmap_back+1 < Pullback.length) {
     			  Pullback[bitmap_back+1]=(float) 0.0;
   			}
 		  }else {
-			  if (ternail == 1) {
+			  if (ternail == 1 && load_scr < Pullback.length) {
 				  Pullback[load_scr]=list[bitmap_back].getX();
 				  load_scr++;
 				  Pullback[load_scr]=list[bitmap_back].getY();
@@ -802,7 +818,13 @@ static final Handler handler = new Handler(){
        op.inPurgeable=true;
        op.inInputShareable=true;
        
-       Bitmap tempbit = BitmapFactory.decodeStream(bv.getResources().openRawResource(bitmapID),null,op);
+       InputStream is=bv.getResources().openRawResource(bitmapID);
+       Bitmap tempbit = BitmapFactory.decodeStream(is,null,op);
+       try {
+           is.close();
+       } catch (IOException e) {
+           e.printStackTrace();
+       }
        // The rectangle must fit inside the decoded bitmap, or createBitmap throws
        // IllegalArgumentException.
        Bitmap returnbit = Bitmap.createBitmap(tempbit, x, y, w, h);
@@ -924,12 +946,13 @@ static final Handler handler = new Handler(){
 	
 	    /**
 	     * A resid above 1000 is treated as a raw resource id; anything else indexes
-	     * DRM_2.soundname. The previous player is stopped before it is replaced.
+	     * DRM_2.soundname. The previous player is stopped and released before it is replaced.
 	     */
 	    public static String playSound(int resid,int isloop){//播放音乐
 	    	activity = bv.getContext();
 	    	if (mMediaPlayer != null) {
 				mMediaPlayer.stop();
+				mMediaPlayer.release();
 			}
 	    	if (resid > 1000) {
 		    	mMediaPlayer = MediaPlayer.create(activity, resid);//装载音乐

@@ -46,9 +46,9 @@ public class DrawTest {
 		pack_fun.WriteAct(ROAD, 0, 0, pack_fun.BackGroundLever00, 0, 0);
 		pack_fun.WriteAct(CAR, 200, 300, pack_fun.ActLever00, 2, 0);
 		pack_fun.WaitBlk();
-		// (200 - 32) / 2 and (300 - 64) / 2, inset by 8: x 92 to 140, y 126 to 174
-		assertEquals(GameLoopTest.CAR, ShadowGameSurface.screen.getPixel(116, 150));
-		assertEquals(GameLoopTest.ROAD, ShadowGameSurface.screen.getPixel(116, 180));
+		// (200 - 32) / 2 and (300 - 64) / 2, inset by 8, then doubled: x 184 to 280, y 252 to 348
+		assertEquals(GameLoopTest.CAR, ShadowGameSurface.screen.getPixel(276, 344));
+		assertEquals(GameLoopTest.ROAD, ShadowGameSurface.screen.getPixel(116, 150));
 		assertEquals(168, pack_fun.list[1].getX(), 0);
 	}
 
@@ -67,6 +67,23 @@ public class DrawTest {
 		assertEquals(0, pack_fun.Pullback[0], 0);
 		assertEquals(2, pack_fun.List_long);
 		assertEquals(0, pack_fun.list[1].getX(), 0);
+	}
+
+	@Test
+	public void scrollingDownEveryFrameOfTheFirstSessionKeepsGoing() {
+		pack_fun.ternail = 1;
+		for (int frame = 1; frame <= 6; frame++) {
+			pack_fun.WriteAct(ROAD, 0, 0, pack_fun.BackGroundLever00, 0, 0);
+			pack_fun.PullBackGround(ROAD, pack_fun.Pull_Down, 1);
+			pack_fun.WaitBlk();
+		}
+		assertEquals(6, pack_fun.Pullback[1], 0);
+
+		// The road is not queued behind nine sprites.
+		for (int i = 0; i < 9; i++) {
+			pack_fun.WriteAct(CAR, 0, 0, pack_fun.ActLever00, 0, 0);
+		}
+		assertEquals("ok", pack_fun.PullBackGround(ROAD, pack_fun.Pull_Down, 1));
 	}
 
 	@Test

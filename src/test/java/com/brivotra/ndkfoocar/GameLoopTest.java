@@ -57,6 +57,31 @@ public class GameLoopTest {
 	}
 
 	@Test
+	public void focusOrASurfaceBackAfterTheLoopEndedStartsItAgain() throws Exception {
+		NdkfoosActivity activity = play();
+		activity.bv.onWindowFocusChanged(false);
+		BallView.draws.join(5000);
+		activity.bv.onWindowFocusChanged(true);
+		assertFrames();
+
+		activity.bv.onWindowFocusChanged(false);
+		BallView.draws.join(5000);
+		((ShadowGameSurface.Holder) activity.bv.getHolder()).create();
+		assertFrames();
+		activity.bv.onWindowFocusChanged(false);
+		BallView.draws.join(5000);
+	}
+
+	static void assertFrames() throws InterruptedException {
+		int before = ShadowGameSurface.posted;
+		for (int i = 0; i < 500 && ShadowGameSurface.posted < before + 5; i++) {
+			Thread.sleep(10);
+		}
+		assertTrue(BallView.draws.isAlive());
+		assertTrue(ShadowGameSurface.posted >= before + 5);
+	}
+
+	@Test
 	public void focusLostStopsTheLoopAndMutesTheMusicFocusBackRestoresThem() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		NdkfoosActivity activity = Robolectric.setupActivity(NdkfoosActivity.class);

@@ -38,7 +38,7 @@ public class SoundTest {
 		assertEquals("1", pack_fun.isplaying());
 
 		pack_fun.playSound(1, 0);
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(music).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		assertFalse(pack_fun.mMediaPlayer.isLooping());
 		Object effectByIndex = shadowOf(pack_fun.mMediaPlayer).getDataSource();
 		pack_fun.playSound(R.raw.effect, 0);
