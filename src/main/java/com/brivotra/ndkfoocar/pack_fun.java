@@ -578,19 +578,27 @@ static final Handler handler = new Handler(){
   	   return temp;
   	}
 	
+	/**
+	 * Decodes a raw resource with the given options and closes its stream.
+	 */
+	static Bitmap decodeRaw(int bitmapID, BitmapFactory.Options op) {
+		InputStream is=bv.getResources().openRawResource(bitmapID);
+		Bitmap temp=BitmapFactory.decodeStream(is,null,op);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return temp;
+	}
+	
 	public static  Bitmap GetBitSCR(int bitmapID) {
     	BitmapFactory.Options op=new BitmapFactory.Options();
   	    op.inPreferredConfig=android.graphics.Bitmap.Config.RGB_565;
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
-  	    InputStream is=bv.getResources().openRawResource(bitmapID);
-  	    Bitmap temp=BitmapFactory.decodeStream(is,null,op);
-  	    try {
-  	    	is.close();
-  	    } catch (IOException e) {
-  	    	e.printStackTrace();
-  	    }
+  	    Bitmap temp=decodeRaw(bitmapID,op);
 
   		temp.getWidth();
   		temp.getHeight();
@@ -604,13 +612,7 @@ static final Handler handler = new Handler(){
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
-  	    InputStream is=bv.getResources().openRawResource(bitmapID);
-  	    Bitmap temp=BitmapFactory.decodeStream(is,null,op);
-  	    try {
-  	    	is.close();
-  	    } catch (IOException e) {
-  	    	e.printStackTrace();
-  	    }
+  	    Bitmap temp=decodeRaw(bitmapID,op);
 
   		temp.getWidth();
   		temp.getHeight();
@@ -818,13 +820,7 @@ static final Handler handler = new Handler(){
        op.inPurgeable=true;
        op.inInputShareable=true;
        
-       InputStream is=bv.getResources().openRawResource(bitmapID);
-       Bitmap tempbit = BitmapFactory.decodeStream(is,null,op);
-       try {
-           is.close();
-       } catch (IOException e) {
-           e.printStackTrace();
-       }
+       Bitmap tempbit = decodeRaw(bitmapID,op);
        // The rectangle must fit inside the decoded bitmap, or createBitmap throws
        // IllegalArgumentException.
        Bitmap returnbit = Bitmap.createBitmap(tempbit, x, y, w, h);
