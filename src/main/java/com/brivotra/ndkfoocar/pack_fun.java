@@ -32,8 +32,6 @@ import java.io.StringWriter;
  * "1"/"0", or "n" when no touch event exists, and return "ok" or "0" after side effects.
  */
 public class pack_fun extends NdkfoosActivity {
-	public static ACT ACT_2;
-	public static DRM DRM_2;
 	public static MotionEvent OnTouchevent = null;
 	public static MotionEvent Ondouble = null;
 	public static MotionEvent Ontrouch = null;
@@ -153,7 +151,7 @@ static final Handler handler = new Handler(){
 
 	/**
 	 * Entries with lay 0 to 2 are drawn as whole bitmaps by WaitBlk; entries with lay 3 and above
-	 * are cut from the rectangle records in ACT_2.data.
+	 * are cut from the rectangle records in ACT.data.
 	 */
 	public static int BackGroundLever00 = 0;
 	public static int BackGroundLever01 = 1;
@@ -361,9 +359,9 @@ static final Handler handler = new Handler(){
     	for(int i = 0;i<List_long;i++){
             try {
             	 paint.setFilterBitmap(true);
-                 // Sprite path: lay must be 3 or more, the bitmap must have a record in ACT_2.data
+                 // Sprite path: lay must be 3 or more, the bitmap must have a record in ACT.data
                  // (10 ints per record), and a canvas must be locked.
-                 if ((list[i].lay>=3)&&(ACT_2.data.length/10>(list[i].bitmap))&&(canva!= null)) {
+                 if ((list[i].lay>=3)&&(ACT.data.length/10>(list[i].bitmap))&&(canva!= null)) {
                     canva.save();
                 	if (list[i].getRotates() != 0) {
                 		canva.rotate(list[i].getRotates(), list[i].x, list[i].y);
@@ -387,20 +385,20 @@ static final Handler handler = new Handler(){
 					}
 					Rect localRect=new Rect();
 					Rect localRect1=new Rect();
-					int data1 = ACT_2.data[list[i].getBitmap()*10+2];
-					int data2 = ACT_2.data[list[i].getBitmap()*10+3];
+					int data1 = ACT.data[list[i].getBitmap()*10+2];
+					int data2 = ACT.data[list[i].getBitmap()*10+3];
 					// Source and destination are both inset by 8 pixels on each side, so their
 					// widths match. A record with left 0 and right 64 gives source 8..56 and
 					// destination x+8..x+56.
-					localRect.left=ACT_2.data[list[i].getBitmap()*10+0]+8;
-					localRect.top=ACT_2.data[list[i].getBitmap()*10+1]+8;
+					localRect.left=ACT.data[list[i].getBitmap()*10+0]+8;
+					localRect.top=ACT.data[list[i].getBitmap()*10+1]+8;
 					localRect.right=data1-8;
 					localRect.bottom=data2-8;
 					localRect1.left= (int) list[i].x+8;
 					localRect1.top= (int) list[i].y+8;
-					localRect1.right= localRect1.left+data1-8-ACT_2.data[list[i].getBitmap()*10+0]-8;
-					localRect1.bottom= localRect1.top+data2-8-ACT_2.data[list[i].getBitmap()*10+1]-8;
-					canva.drawBitmap(ACT_2.ArrysBitMap[ACT_2.local_arry[list[i].getBitmap()]],localRect,localRect1, paint);
+					localRect1.right= localRect1.left+data1-8-ACT.data[list[i].getBitmap()*10+0]-8;
+					localRect1.bottom= localRect1.top+data2-8-ACT.data[list[i].getBitmap()*10+1]-8;
+					canva.drawBitmap(ACT.ArrysBitMap[ACT.local_arry[list[i].getBitmap()]],localRect,localRect1, paint);
 					canva.restore();
 					if (list[i].getScale() != 0) {
 						list[i].x = tempxy[2*i];
@@ -412,13 +410,13 @@ static final Handler handler = new Handler(){
 					// A background is scaled by rx and centred vertically on its own scaled
 					// height.
 					matrix.setScale(rx, rx);
-					matrix.postTranslate(0, -(ACT_2.ArrysBitMap[ACT_2.local_arry[list[i].getBitmap()]].getHeight()*rx/2-screenhight/2));
+					matrix.postTranslate(0, -(ACT.ArrysBitMap[ACT.local_arry[list[i].getBitmap()]].getHeight()*rx/2-screenhight/2));
 					// ispaint selects the filtered paint for a single draw and is cleared after
 					// each background entry.
 					if (ispaint == 1) {
-						canva.drawBitmap(ACT_2.ArrysBitMap[ACT_2.local_arry[list[i].getBitmap()]],matrix,paint);
+						canva.drawBitmap(ACT.ArrysBitMap[ACT.local_arry[list[i].getBitmap()]],matrix,paint);
 					}else {
-						canva.drawBitmap(ACT_2.ArrysBitMap[ACT_2.local_arry[list[i].getBitmap()]],matrix,null);
+						canva.drawBitmap(ACT.ArrysBitMap[ACT.local_arry[list[i].getBitmap()]],matrix,null);
 					}
 					ispaint = 0;
 					canva.restore();
@@ -517,9 +515,9 @@ static final Handler handler = new Handler(){
      * than or equal to the new one, so entries with equal lay keep their call order.
      */
     public static String WriteAct(int bitmap,float x,float y,int lay,float scale,float rotates) {  
-    	 if (lay>=3 && bitmap < (ACT_2.data.length/10)) {                                                                                
-        	 x = x - ACT_2.data[bitmap*10+5] ;
-        	 y = y - ACT_2.data[bitmap*10+4] ;
+    	 if (lay>=3 && bitmap < (ACT.data.length/10)) {                                                                                
+        	 x = x - ACT.data[bitmap*10+5] ;
+        	 y = y - ACT.data[bitmap*10+4] ;
 		}
     	
        	 if (List_long == 0) {
@@ -671,18 +669,18 @@ static final Handler handler = new Handler(){
      * the same in both branches.
      */
     public static String ISCollision(int bit1,float x1,float y1,int bit2,float x2,float y2){
-       int s1_4 = ACT_2.data[bit1*10+4];
-       int s1_5 = ACT_2.data[bit1*10+5];
-       int s1_6 = ACT_2.data[bit1*10+6];
-       int s1_7 = ACT_2.data[bit1*10+7];
-       int s1_8 = ACT_2.data[bit1*10+8];
-       int s1_9 = ACT_2.data[bit1*10+9];
-       int s2_4 = ACT_2.data[bit2*10+4];
-       int s2_5 = ACT_2.data[bit2*10+5];
-       int s2_6 = ACT_2.data[bit2*10+6];
-       int s2_7 = ACT_2.data[bit2*10+7];
-       int s2_8 = ACT_2.data[bit2*10+8];
-       int s2_9 = ACT_2.data[bit2*10+9];
+       int s1_4 = ACT.data[bit1*10+4];
+       int s1_5 = ACT.data[bit1*10+5];
+       int s1_6 = ACT.data[bit1*10+6];
+       int s1_7 = ACT.data[bit1*10+7];
+       int s1_8 = ACT.data[bit1*10+8];
+       int s1_9 = ACT.data[bit1*10+9];
+       int s2_4 = ACT.data[bit2*10+4];
+       int s2_5 = ACT.data[bit2*10+5];
+       int s2_6 = ACT.data[bit2*10+6];
+       int s2_7 = ACT.data[bit2*10+7];
+       int s2_8 = ACT.data[bit2*10+8];
+       int s2_9 = ACT.data[bit2*10+9];
        if (x1<x2) {
 	       if ((((s1_8+s1_9)-s1_5)+(s2_5-s2_8))<(x2-x1)) {
 				return "0";
@@ -752,11 +750,11 @@ static final Handler handler = new Handler(){
 				  // While the strip is partly off the left edge and its right end is within 500, a
 				  // copy follows at offset+width. For width 400 and offset -150, the copy is
 				  // placed at 250.
-				  if ((Pullback[bitmap_back]) > (-(ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getWidth())) && (Pullback[bitmap_back] <= (500 -  (ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getWidth())))) {//拼接图片
-						  LoadBackScr(list[bitmap_back].getBitmap(), (float) (Pullback[bitmap_back]+ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getWidth()), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+				  if ((Pullback[bitmap_back]) > (-(ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth())) && (Pullback[bitmap_back] <= (500 -  (ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth())))) {//拼接图片
+						  LoadBackScr(list[bitmap_back].getBitmap(), (float) (Pullback[bitmap_back]+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth()), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 					}
 				  // Once the strip is fully off the left edge, the offset wraps to 0.
-				  if (Pullback[bitmap_back] < (-ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getWidth())) {
+				  if (Pullback[bitmap_back] < (-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth())) {
 					Pullback[bitmap_back] = 0;
 					LoadBackScr(list[bitmap_back].getBitmap(), (float) (0), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
@@ -764,11 +762,11 @@ static final Handler handler = new Handler(){
 			  
 			if (direction == 1) {//右移
 				if (Pullback[bitmap_back] > 0 && Pullback[bitmap_back] <= 500) {						 	
-						LoadBackScr(list[bitmap_back].getBitmap(), (float) (Pullback[bitmap_back]-ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getWidth()), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+						LoadBackScr(list[bitmap_back].getBitmap(), (float) (Pullback[bitmap_back]-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth()), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 					}
 				// Past 500, the offset wraps back to 500-width before the step is added.
 				if (Pullback[bitmap_back] >= (500)) {
-					Pullback[bitmap_back] = (500 - ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getWidth());
+					Pullback[bitmap_back] = (500 - ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth());
 				}
 				Pullback[bitmap_back] = Pullback[bitmap_back]+step;
 				list[bitmap_back].x = Pullback[bitmap_back];
@@ -779,27 +777,27 @@ static final Handler handler = new Handler(){
 				list[bitmap_back].y = Pullback[bitmap_back+1];
 				// Moving up, a copy follows one bitmap height below, and the offset wraps to 0
 				// after a full height.
-				if ((Pullback[bitmap_back+1] < 0) && (-(Pullback[bitmap_back+1]))>=(-screenhight+ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getHeight()*ry) ) {
-					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (Pullback[bitmap_back+1]+ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getHeight()), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+				if ((Pullback[bitmap_back+1] < 0) && (-(Pullback[bitmap_back+1]))>=(-screenhight+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight()*ry) ) {
+					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (Pullback[bitmap_back+1]+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight()), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
-				if (Pullback[bitmap_back+1] <= (-ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getHeight())) {
+				if (Pullback[bitmap_back+1] <= (-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight())) {
 					Pullback[bitmap_back+1] = 0;
 					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (0), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
 			}
 			
 			if (direction == 3) {//向下
-				if (ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]] == null) {
+				if (ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]] == null) {
 					  return "ok";
 					}
 				Pullback[bitmap_back+1] = Pullback[bitmap_back+1]+step;
 				list[bitmap_back].y = Pullback[bitmap_back+1];
 				// Moving down, a copy is placed one height above while the offset is between 0 and
 				// the height.
-				if (Pullback[bitmap_back+1] >= (0) && Pullback[bitmap_back+1] <= ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getHeight()) {//插入背景
-					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), Pullback[bitmap_back+1]-ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getHeight(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+				if (Pullback[bitmap_back+1] >= (0) && Pullback[bitmap_back+1] <= ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight()) {//插入背景
+					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), Pullback[bitmap_back+1]-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
-				int hight_temp = ACT_2.ArrysBitMap[ACT_2.local_arry[list[bitmap_back].getBitmap()]].getHeight();
+				int hight_temp = ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight();
 				if (Pullback[bitmap_back+1] >= (hight_temp)) {
 					Pullback[bitmap_back+1] = 0;
 					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (0), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
@@ -942,7 +940,7 @@ static final Handler handler = new Handler(){
 	
 	    /**
 	     * A resid above 1000 is treated as a raw resource id; anything else indexes
-	     * DRM_2.soundname. The previous player is stopped and released before it is replaced.
+	     * DRM.soundname. The previous player is stopped and released before it is replaced.
 	     */
 	    public static String playSound(int resid,int isloop){//播放音乐
 	    	activity = bv.getContext();
@@ -953,7 +951,7 @@ static final Handler handler = new Handler(){
 	    	if (resid > 1000) {
 		    	mMediaPlayer = MediaPlayer.create(activity, resid);//装载音乐
 	    	}else {
-		    	mMediaPlayer = MediaPlayer.create(activity, DRM_2.soundname[resid]);//装载音乐
+		    	mMediaPlayer = MediaPlayer.create(activity, DRM.soundname[resid]);//装载音乐
 	    	}
 	    	boolean isLooping = isloop==1;
 	    	mMediaPlayer.setLooping(isLooping);	    //设置一个bool类型的变量以方便控制音乐是否要循环播放
@@ -973,7 +971,7 @@ static final Handler handler = new Handler(){
 	    }
 	    
 	    public static String DRMsetVolume(int hander,float left,float right){//设置音效音量
-	    	DRM_2.soundPool.setVolume(hander, left, right);
+	    	DRM.soundPool.setVolume(hander, left, right);
 	    	return "1";
 	    }
 	    
@@ -992,7 +990,7 @@ static final Handler handler = new Handler(){
 	    	if (drmid > 1000) {
 	    		int i;
 	    		for (i = 0; i < 30; i++) {
-					if (drmid == DRM_2.soundname[i]) {
+					if (drmid == DRM.soundname[i]) {
 						if (DRM.soundname[i]!=0) {
 				    		break;
 						}
@@ -1001,14 +999,14 @@ static final Handler handler = new Handler(){
 	    		// 资源号转换为音效下标
 	    		drmid = i;
 	    	}
-	    	DRM_2.soundPool.play(DRM_2.DRMflag[drmid], 1, 1, 0, 0, 1);
+	    	DRM.soundPool.play(DRM.DRMflag[drmid], 1, 1, 0, 0, 1);
 	    	 
 	    	return "0";
 	    }
 	    
 	    public static void StopDRM(int drmid){
 		    	// The argument goes to SoundPool.pause as a stream id, not as a sound index.
-		    	DRM_2.soundPool.pause(drmid);
+		    	DRM.soundPool.pause(drmid);
 	    }
 
 	    
