@@ -81,7 +81,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			pack_fun.sleeps=1;
 			DrawThread.flag=0;
 			if(pack_fun.mMediaPlayer!=null){
-				pack_fun.setVolume((float)0, (float)0);
+				pack_fun.setVolume(0, 0);
 			}
 			
 			
@@ -93,7 +93,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 				draws.start();
 			}
 			if(pack_fun.mMediaPlayer!=null){
-			pack_fun.setVolume((float)1, (float)1);
+			pack_fun.setVolume(1, 1);
 			} 
 		}
 	}

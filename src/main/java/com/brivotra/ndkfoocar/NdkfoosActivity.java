@@ -77,7 +77,7 @@ public class NdkfoosActivity extends Activity implements IUnityAdsListener {
 				pack_fun.OnTouchevent=e1;
 
 				// 0: right, 1: left, 2: up, 3: down
-				if (java.lang.Math.abs(xDistance) >= java.lang.Math.abs(yDistance)) {		
+				if (Math.abs(xDistance) >= Math.abs(yDistance)) {		
 					if (xDistance > 0) {		
 						pack_fun.onflints=0;
 					} else if (xDistance < 0) {
@@ -143,7 +143,7 @@ public class NdkfoosActivity extends Activity implements IUnityAdsListener {
 				// surface is created.
 				bv =new BallView(this, null);
 					setContentView(R.layout.main);
-					LinearLayout bunchgearRelativeLayout1 = (LinearLayout) findViewById(R.id.layout);
+					LinearLayout bunchgearRelativeLayout1 = findViewById(R.id.layout);
 					bunchgearRelativeLayout1.addView(bv);
 						 
 						MobileAds.initialize(this, "ADMOB_APP_ID");

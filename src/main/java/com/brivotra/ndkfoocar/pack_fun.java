@@ -174,7 +174,7 @@ static final Handler handler = new Handler(){
     	bv = view1;
     	surfaceHolder = surfaceHolder1;
     	List_long = 0;
-    	wait = (double) 0;
+    	wait = 0;
     	count++;
     	ternail++;
     	// count alternates between 0 and 1 across constructions.
@@ -190,7 +190,7 @@ static final Handler handler = new Handler(){
     
     public static void initPull() {
 		for (int i = 0; i < 10; i++) {
-			Pullback[i] = (float) 0;		
+			Pullback[i] = 0;		
 		}
 	}
     
@@ -239,7 +239,7 @@ static final Handler handler = new Handler(){
     }
 
     public static String showAD() {
-		android.os.Message msg = new Message();   
+		Message msg = new Message();   
 	    msg.what = 1;   
 	    handler.sendMessage(msg);
 		return "1";
@@ -379,8 +379,8 @@ static final Handler handler = new Handler(){
 						// Scale 0 maps the 320-wide layout to the screen and centres a 576-tall
 						// layout vertically. With rx 1.5 and height 800, the shift is 288*1.5-400
 						// = 32 pixels upward.
-						matrix.setScale((float)rx,(float)rx);
-						matrix.postTranslate((float)0, -(288*rx-screenhight/2));
+						matrix.setScale(rx,rx);
+						matrix.postTranslate(0, -(288*rx-screenhight/2));
 						canva.setMatrix(matrix);
 					}
 					Rect localRect=new Rect();
@@ -551,7 +551,7 @@ static final Handler handler = new Handler(){
     	BitmapFactory.Options op=new BitmapFactory.Options();
   	    // ARGB_8888 keeps alpha. GetBitSCR and GetBitBlk use RGB_565, which has no alpha and needs
   	    // half the memory per pixel.
-  	    op.inPreferredConfig=android.graphics.Bitmap.Config.ARGB_8888;
+  	    op.inPreferredConfig=Bitmap.Config.ARGB_8888;
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
@@ -592,7 +592,7 @@ static final Handler handler = new Handler(){
 	
 	public static  Bitmap GetBitSCR(int bitmapID) {
     	BitmapFactory.Options op=new BitmapFactory.Options();
-  	    op.inPreferredConfig=android.graphics.Bitmap.Config.RGB_565;
+  	    op.inPreferredConfig=Bitmap.Config.RGB_565;
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
@@ -606,7 +606,7 @@ static final Handler handler = new Handler(){
 	
 	public static  Bitmap GetBitBlk(int bitmapID) {
     	BitmapFactory.Options op=new BitmapFactory.Options();
-  	    op.inPreferredConfig=android.graphics.Bitmap.Config.RGB_565;
+  	    op.inPreferredConfig=Bitmap.Config.RGB_565;
   	    op.inPurgeable=true;
   	    op.inInputShareable=true;
   	    
@@ -616,8 +616,8 @@ static final Handler handler = new Handler(){
   		temp.getHeight();
   		
   		  		// 缩放图片的尺寸
-  		float scaleWidth = (float) 1.5;
-  		float scaleHeight = (float) 1.68;
+  		float scaleWidth = 1.5f;
+  		float scaleHeight = 1.68f;
   		Matrix matrix = new Matrix();
   		// A 320x480 source becomes about 480x806; true enables filtering while scaling.
   		matrix.postScale(scaleWidth, scaleHeight);
@@ -735,7 +735,7 @@ static final Handler handler = new Handler(){
     	  }
     	  if (bitmap_back >= List_long) {//图片不存在
     		  if (direction == 3 && bitmap_back+1 < Pullback.length) {
-    			  Pullback[bitmap_back+1]=(float) 0.0;
+    			  Pullback[bitmap_back+1]=0;
   			}
 		  }else {
 			  if (ternail == 1 && load_scr < Pullback.length) {
@@ -751,18 +751,18 @@ static final Handler handler = new Handler(){
 				  // copy follows at offset+width. For width 400 and offset -150, the copy is
 				  // placed at 250.
 				  if ((Pullback[bitmap_back]) > (-(ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth())) && (Pullback[bitmap_back] <= (500 -  (ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth())))) {//拼接图片
-						  LoadBackScr(list[bitmap_back].getBitmap(), (float) (Pullback[bitmap_back]+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth()), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+						  LoadBackScr(list[bitmap_back].getBitmap(), Pullback[bitmap_back]+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth(), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 					}
 				  // Once the strip is fully off the left edge, the offset wraps to 0.
 				  if (Pullback[bitmap_back] < (-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth())) {
 					Pullback[bitmap_back] = 0;
-					LoadBackScr(list[bitmap_back].getBitmap(), (float) (0), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+					LoadBackScr(list[bitmap_back].getBitmap(), 0, list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
 			}
 			  
 			if (direction == 1) {//右移
 				if (Pullback[bitmap_back] > 0 && Pullback[bitmap_back] <= 500) {						 	
-						LoadBackScr(list[bitmap_back].getBitmap(), (float) (Pullback[bitmap_back]-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth()), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+						LoadBackScr(list[bitmap_back].getBitmap(), Pullback[bitmap_back]-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth(), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 					}
 				// Past 500, the offset wraps back to 500-width before the step is added.
 				if (Pullback[bitmap_back] >= (500)) {
@@ -778,11 +778,11 @@ static final Handler handler = new Handler(){
 				// Moving up, a copy follows one bitmap height below, and the offset wraps to 0
 				// after a full height.
 				if ((Pullback[bitmap_back+1] < 0) && (-(Pullback[bitmap_back+1]))>=(-screenhight+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight()*ry) ) {
-					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (Pullback[bitmap_back+1]+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight()), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), Pullback[bitmap_back+1]+ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
 				if (Pullback[bitmap_back+1] <= (-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight())) {
 					Pullback[bitmap_back+1] = 0;
-					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (0), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), 0, list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
 			}
 			
@@ -800,11 +800,11 @@ static final Handler handler = new Handler(){
 				int hight_temp = ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getHeight();
 				if (Pullback[bitmap_back+1] >= (hight_temp)) {
 					Pullback[bitmap_back+1] = 0;
-					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), (float) (0), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+					LoadBackScr(list[bitmap_back].getBitmap(), list[bitmap_back].getX(), 0, list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
 				// This filler is queued one layer lower, bottom-aligned to the screen height.
 				if (((Pullback[bitmap_back+1] < 0)) && ((-Pullback[bitmap_back+1]) > (hight_temp-screenhight*ry))) {//插入背景
-					LoadBackScr(list[bitmap_back].getBitmap(), (float) (0), screenhight-hight_temp, list[bitmap_back].getLay()-1, list[bitmap_back].getScale(), list[bitmap_back].getRotates());
+					LoadBackScr(list[bitmap_back].getBitmap(), 0, screenhight-hight_temp, list[bitmap_back].getLay()-1, list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 				}
 			}
 		}
@@ -814,7 +814,7 @@ static final Handler handler = new Handler(){
    public static Bitmap GetAsmallBitmap(int bitmapID,int x,int y,int w,int h)
    {
        BitmapFactory.Options op=new BitmapFactory.Options();
-       op.inPreferredConfig=android.graphics.Bitmap.Config.RGB_565;
+       op.inPreferredConfig=Bitmap.Config.RGB_565;
        op.inPurgeable=true;
        op.inInputShareable=true;
        
@@ -867,43 +867,43 @@ static final Handler handler = new Handler(){
 			// This inverts the draw transform: logical y = (rawY + (576*rx - height)/2)/rx. With
 			// rx 1.5 and height 800, that is (rawY+32)/1.5.
 			float abc = rx*576-screenhight;
-			return String.valueOf(((float)(Ontrouch.getY()+abc/2)/rx));
+			return String.valueOf((Ontrouch.getY()+abc/2)/rx);
 		}else {
-			return String.valueOf("n");
+			return "n";
 		}
 		
 	}
     public static String touchGetX() {
 		if (Ontrouch != null) {
-			return String.valueOf((float)(Ontrouch.getX())/rx);
+			return String.valueOf(Ontrouch.getX()/rx);
 		}else {
-			return String.valueOf("n");
+			return "n";
 		}
 		
 	}
     
     public static String GetX() {
 		if (OnTouchevent != null) {
-			return String.valueOf((float)(OnTouchevent.getX())/rx);
+			return String.valueOf(OnTouchevent.getX()/rx);
 		}else {
-			return String.valueOf("n");
+			return "n";
 		}
     }
     
     public static String GetDoubleX() {
 		if (Ondouble != null) {
-			return String.valueOf((float)(Ondouble.getX())/rx);
+			return String.valueOf(Ondouble.getX()/rx);
 		}else {
-			return String.valueOf("n");
+			return "n";
 		}
     }
 
     public static String GetDoubleY() {
 		if (Ondouble != null) {
 			float abc = rx*576-screenhight;
-			return String.valueOf(((float)(Ondouble.getY()+abc/2)/rx));
+			return String.valueOf((Ondouble.getY()+abc/2)/rx);
 		}else {
-			return String.valueOf("n");
+			return "n";
 		}
 		
 	}
@@ -921,9 +921,9 @@ static final Handler handler = new Handler(){
     public static String GetY() {
 		if (OnTouchevent != null) {
 			float abc = rx*576-screenhight;
-			return String.valueOf((((float)(OnTouchevent.getY()))+abc/2)/rx);
+			return String.valueOf((OnTouchevent.getY()+abc/2)/rx);
 		}else {
-			return String.valueOf("n");
+			return "n";
 		}
 		
 	}
@@ -1039,7 +1039,7 @@ static final Handler handler = new Handler(){
 			// the pending edits.
 			if (key == 18) {
 				callad();
-				return String.valueOf("o");
+				return "o";
 			}
 			if (key == 0) {
 				NdkfoosActivity.editor.putInt("Lever", value);
@@ -1081,7 +1081,7 @@ static final Handler handler = new Handler(){
 				NdkfoosActivity.editor.putInt("bf", value);
 			}
 			NdkfoosActivity.editor.commit();
-			return String.valueOf("o");
+			return "o";
 	    }
 		
 		public static String Getlength(){
@@ -1089,21 +1089,21 @@ static final Handler handler = new Handler(){
 		}
 		
 		public static String adshow(){
-			return String.valueOf("show");
+			return "show";
 		}
 		
 		public static String callad(){
-			return String.valueOf("call");
+			return "call";
 		}
 		
 		public static String pring(){
 			for (int i = 0; i < 10; i++) {
 				
 			}
-			return String.valueOf("aa");
+			return "aa";
 		}
 		
 		public static String testact(){
-			return String.valueOf("ko");
+			return "ko";
 		}
 }
