@@ -97,9 +97,6 @@ import com.brivotra.spec.handle;
 		// Ends when flag turns 0, for example when the view loses window focus.
 		while (flag == 1) {
 			NdkfoosActivity.   JungletacAndroidMain();
-			 int choose0=choose;
-			 int choose1=choose;
-			 int choose2=choose;
 	  }
 	}
 	

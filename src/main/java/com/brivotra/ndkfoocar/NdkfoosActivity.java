@@ -126,7 +126,6 @@ public class NdkfoosActivity extends Activity implements IUnityAdsListener {
 		     	// Level defaults to 18 when "Lever" has never been stored.
 		     	BallView.gamelever = sharedPreferences.getInt("Lever", 18);
 
-		      new DisplayMetrics();
 				
 			    DisplayMetrics localDisplayMetrics = new DisplayMetrics();   
 				getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);   

@@ -622,8 +622,7 @@ static final Handler handler = new Handler(){
   		// A 320x480 source becomes about 480x806; true enables filtering while scaling.
   		matrix.postScale(scaleWidth, scaleHeight);
 
-  		Bitmap resizedBitmap = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, true);
-  	   return resizedBitmap;
+  	   return Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, true);
   	}
     
     public static String Random(int range) {
@@ -821,8 +820,7 @@ static final Handler handler = new Handler(){
        Bitmap tempbit = decodeRaw(bitmapID,op);
        // The rectangle must fit inside the decoded bitmap, or createBitmap throws
        // IllegalArgumentException.
-       Bitmap returnbit = Bitmap.createBitmap(tempbit, x, y, w, h);
-	   return returnbit;
+       return Bitmap.createBitmap(tempbit, x, y, w, h);
    }
     
     public static String long_presskey() {
