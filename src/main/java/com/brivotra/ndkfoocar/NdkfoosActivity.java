@@ -110,8 +110,7 @@ public class NdkfoosActivity extends Activity implements IUnityAdsListener {
    	@Override
 	public void onCreate(Bundle bundle) {	      
 		    super.onCreate(bundle);
-		    // Mode 0 is MODE_PRIVATE.
-		    sharedPreferences = getSharedPreferences("test", 0);
+		    sharedPreferences = getSharedPreferences("test", MODE_PRIVATE);
 			editor = sharedPreferences.edit();	
 			
 			// With no saved state, a bundle passed in the intent extra "InstanceState" is restored

@@ -189,7 +189,7 @@ static final Handler handler = new Handler(){
     }
     
     public static void initPull() {
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < Pullback.length; i++) {
 			Pullback[i] = 0;		
 		}
 	}
@@ -361,7 +361,7 @@ static final Handler handler = new Handler(){
             	 paint.setFilterBitmap(true);
                  // Sprite path: lay must be 3 or more, the bitmap must have a record in ACT.data
                  // (10 ints per record), and a canvas must be locked.
-                 if ((list[i].lay>=3)&&(ACT.data.length/10>(list[i].bitmap))&&(canva!= null)) {
+                 if ((list[i].lay>=ActLever00)&&(ACT.data.length/10>(list[i].bitmap))&&(canva!= null)) {
                     canva.save();
                 	if (list[i].getRotates() != 0) {
                 		canva.rotate(list[i].getRotates(), list[i].x, list[i].y);
@@ -515,7 +515,7 @@ static final Handler handler = new Handler(){
      * than or equal to the new one, so entries with equal lay keep their call order.
      */
     public static String WriteAct(int bitmap,float x,float y,int lay,float scale,float rotates) {  
-    	 if (lay>=3 && bitmap < (ACT.data.length/10)) {                                                                                
+    	 if (lay>=ActLever00 && bitmap < (ACT.data.length/10)) {                                                                                
         	 x = x - ACT.data[bitmap*10+5] ;
         	 y = y - ACT.data[bitmap*10+4] ;
 		}
@@ -733,7 +733,7 @@ static final Handler handler = new Handler(){
 			}
     	  }
     	  if (bitmap_back >= List_long) {//图片不存在
-    		  if (direction == 3 && bitmap_back+1 < Pullback.length) {
+    		  if (direction == Pull_Down && bitmap_back+1 < Pullback.length) {
     			  Pullback[bitmap_back+1]=0;
   			}
 		  }else {
@@ -743,7 +743,7 @@ static final Handler handler = new Handler(){
 				  Pullback[load_scr]=list[bitmap_back].getY();
 				  load_scr++;
 			}
-			  if (direction == 0) {//左移
+			  if (direction == Pull_Left) {//左移
 				  Pullback[bitmap_back] = Pullback[bitmap_back]-step;
 				  list[bitmap_back].x = Pullback[bitmap_back];
 				  // While the strip is partly off the left edge and its right end is within 500, a
@@ -759,7 +759,7 @@ static final Handler handler = new Handler(){
 				}
 			}
 			  
-			if (direction == 1) {//右移
+			if (direction == Pull_Right) {//右移
 				if (Pullback[bitmap_back] > 0 && Pullback[bitmap_back] <= 500) {						 	
 						LoadBackScr(list[bitmap_back].getBitmap(), Pullback[bitmap_back]-ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]].getWidth(), list[bitmap_back].getY(), list[bitmap_back].getLay(), list[bitmap_back].getScale(), list[bitmap_back].getRotates());
 					}
@@ -771,7 +771,7 @@ static final Handler handler = new Handler(){
 				list[bitmap_back].x = Pullback[bitmap_back];
 			}
 			
-			if (direction == 2) {//向上
+			if (direction == Pull_Up) {//向上
 				Pullback[bitmap_back+1] = Pullback[bitmap_back+1]-step;
 				list[bitmap_back].y = Pullback[bitmap_back+1];
 				// Moving up, a copy follows one bitmap height below, and the offset wraps to 0
@@ -785,7 +785,7 @@ static final Handler handler = new Handler(){
 				}
 			}
 			
-			if (direction == 3) {//向下
+			if (direction == Pull_Down) {//向下
 				if (ACT.ArrysBitMap[ACT.local_arry[list[bitmap_back].getBitmap()]] == null) {
 					  return "ok";
 					}
