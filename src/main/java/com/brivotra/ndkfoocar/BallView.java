@@ -101,7 +101,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 	
 		// A Thread can be started only once. A second start() throws IllegalThreadStateException,
 		// and this catch starts a new thread in place of the ended one.
@@ -120,7 +120,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {}
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {

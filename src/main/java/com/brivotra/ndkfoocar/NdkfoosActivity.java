@@ -141,8 +141,8 @@ public class NdkfoosActivity extends Activity implements IUnityAdsListener {
 				// surface is created.
 				bv =new BallView(this, null);
 					setContentView(R.layout.main);
-					LinearLayout bunchgearRelativeLayout1 = findViewById(R.id.layout);
-					bunchgearRelativeLayout1.addView(bv);
+					LinearLayout layout = findViewById(R.id.layout);
+					layout.addView(bv);
 						 
 						MobileAds.initialize(this, "ADMOB_APP_ID");
 		

@@ -170,9 +170,9 @@ static final Handler handler = new Handler(){
      * about 1.667. ternail counts constructions, and PullBackGround records start positions only
      * while it is 1, until Pullback is full.
      */
-    public pack_fun(View view1, SurfaceHolder surfaceHolder1){
-    	bv = view1;
-    	surfaceHolder = surfaceHolder1;
+    public pack_fun(View mainView, SurfaceHolder holder){
+    	bv = mainView;
+    	surfaceHolder = holder;
     	List_long = 0;
     	wait = 0;
     	count++;
@@ -383,22 +383,22 @@ static final Handler handler = new Handler(){
 						matrix.postTranslate(0, -(288*rx-screenhight/2));
 						canva.setMatrix(matrix);
 					}
-					Rect localRect=new Rect();
-					Rect localRect1=new Rect();
-					int data1 = ACT.data[list[i].getBitmap()*10+2];
-					int data2 = ACT.data[list[i].getBitmap()*10+3];
+					Rect src=new Rect();
+					Rect dst=new Rect();
+					int right = ACT.data[list[i].getBitmap()*10+2];
+					int bottom = ACT.data[list[i].getBitmap()*10+3];
 					// Source and destination are both inset by 8 pixels on each side, so their
 					// widths match. A record with left 0 and right 64 gives source 8..56 and
 					// destination x+8..x+56.
-					localRect.left=ACT.data[list[i].getBitmap()*10+0]+8;
-					localRect.top=ACT.data[list[i].getBitmap()*10+1]+8;
-					localRect.right=data1-8;
-					localRect.bottom=data2-8;
-					localRect1.left= (int) list[i].x+8;
-					localRect1.top= (int) list[i].y+8;
-					localRect1.right= localRect1.left+data1-8-ACT.data[list[i].getBitmap()*10+0]-8;
-					localRect1.bottom= localRect1.top+data2-8-ACT.data[list[i].getBitmap()*10+1]-8;
-					canva.drawBitmap(ACT.ArrysBitMap[ACT.local_arry[list[i].getBitmap()]],localRect,localRect1, paint);
+					src.left=ACT.data[list[i].getBitmap()*10+0]+8;
+					src.top=ACT.data[list[i].getBitmap()*10+1]+8;
+					src.right=right-8;
+					src.bottom=bottom-8;
+					dst.left= (int) list[i].x+8;
+					dst.top= (int) list[i].y+8;
+					dst.right= dst.left+right-8-ACT.data[list[i].getBitmap()*10+0]-8;
+					dst.bottom= dst.top+bottom-8-ACT.data[list[i].getBitmap()*10+1]-8;
+					canva.drawBitmap(ACT.ArrysBitMap[ACT.local_arry[list[i].getBitmap()]],src,dst, paint);
 					canva.restore();
 					if (list[i].getScale() != 0) {
 						list[i].x = tempxy[2*i];
@@ -864,8 +864,8 @@ static final Handler handler = new Handler(){
 		if (Ontrouch != null) {
 			// This inverts the draw transform: logical y = (rawY + (576*rx - height)/2)/rx. With
 			// rx 1.5 and height 800, that is (rawY+32)/1.5.
-			float abc = rx*576-screenhight;
-			return String.valueOf((Ontrouch.getY()+abc/2)/rx);
+			float overflow = rx*576-screenhight;
+			return String.valueOf((Ontrouch.getY()+overflow/2)/rx);
 		}else {
 			return "n";
 		}
@@ -898,8 +898,8 @@ static final Handler handler = new Handler(){
 
     public static String GetDoubleY() {
 		if (Ondouble != null) {
-			float abc = rx*576-screenhight;
-			return String.valueOf((Ondouble.getY()+abc/2)/rx);
+			float overflow = rx*576-screenhight;
+			return String.valueOf((Ondouble.getY()+overflow/2)/rx);
 		}else {
 			return "n";
 		}
@@ -918,8 +918,8 @@ static final Handler handler = new Handler(){
 
     public static String GetY() {
 		if (OnTouchevent != null) {
-			float abc = rx*576-screenhight;
-			return String.valueOf((OnTouchevent.getY()+abc/2)/rx);
+			float overflow = rx*576-screenhight;
+			return String.valueOf((OnTouchevent.getY()+overflow/2)/rx);
 		}else {
 			return "n";
 		}
@@ -968,8 +968,8 @@ static final Handler handler = new Handler(){
 	    	return "1";
 	    }
 	    
-	    public static String DRMsetVolume(int hander,float left,float right){//设置音效音量
-	    	DRM.soundPool.setVolume(hander, left, right);
+	    public static String DRMsetVolume(int streamId,float left,float right){//设置音效音量
+	    	DRM.soundPool.setVolume(streamId, left, right);
 	    	return "1";
 	    }
 	    
